@@ -1,0 +1,10 @@
+package com.ac.englishtopanjabitranslator.utils;
+
+import android.util.Log;
+
+public class DebugLogger {
+
+    public static void log(String msg) {
+        Log.d("DebugLogger", msg);
+    }
+}

@@ -1,9 +1,13 @@
 package com.ac.englishtopanjabitranslator;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,10 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: launches the manifest's LAUNCHER activity under Robolectric, prints the texts on
- * screen and saves a PNG of it. Run by `mvn -q test-compile exec:exec@start`; `mvn test` skips it.
+ * screen, its dialogs' too, and saves a PNG of the activity. Run by `mvn -q test-compile exec:exec@start`; `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +46,12 @@ public class LaunchApp {
         View root = activity.getWindow().getDecorView();
         StringBuilder out = new StringBuilder("=== " + activity.getTitle() + " ===\n");
         dump(root, out);
+        Thread.sleep(500); // the version check reads its feed off the main thread
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            out.append("--- dialog ---\n");
+            dump(dialog.getWindow().getDecorView(), out);
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start/screen.png");

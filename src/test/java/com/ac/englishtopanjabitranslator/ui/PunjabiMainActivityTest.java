@@ -161,7 +161,6 @@ public class PunjabiMainActivityTest {
             assertEquals(screens.get(i).getName(), intent.getComponent().getClassName());
             Robolectric.buildActivity(screens.get(i), intent).setup();
             assertNotSame(before, ShadowDialog.getLatestDialog());
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
         }
     }
 

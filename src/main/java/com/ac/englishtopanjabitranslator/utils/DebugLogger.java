@@ -1,10 +1,10 @@
 package com.ac.englishtopanjabitranslator.utils;
 
-import android.util.Log;
+import helpers.LogUtil;
 
 public class DebugLogger {
 
     public static void log(String msg) {
-        Log.d("DebugLogger", msg);
+        LogUtil.debug("DebugLogger", msg);
     }
 }

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: launches the manifest's LAUNCHER activity under Robolectric, prints the texts on
- * screen, its dialogs' too, and saves a PNG of the activity. Run by `mvn -q test-compile exec:exec@start`; `mvn test` skips it.
+ * screen, its dialogs' too, and saves a PNG of the activity. Run by
+ * `mvn -q test-compile exec:exec@start`; `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

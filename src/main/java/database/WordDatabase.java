@@ -15,8 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The words database. It ships in assets as words.db, is copied to the app's database path once
- * and is then opened read-only.
+ * The words database: words.db, copied from assets once and then opened read-only.
  */
 public class WordDatabase {
 
@@ -45,6 +44,10 @@ public class WordDatabase {
 
     public void openDatabase() {
         database = SQLiteDatabase.openDatabase(context.getDatabasePath(NAME).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+    }
+
+    public void close() {
+        database.close();
     }
 
     public List<ListItem> getAllWords() {

@@ -6,13 +6,11 @@ import android.content.Context;
 public class FirebaseAnalytics {
 
     private static final FirebaseAnalytics instance = new FirebaseAnalytics();
-    private boolean collectionEnabled;
 
     public static FirebaseAnalytics getInstance(Context context) {
         return instance;
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
     }
 }

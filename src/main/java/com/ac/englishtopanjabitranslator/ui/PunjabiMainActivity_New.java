@@ -365,9 +365,9 @@ public class PunjabiMainActivity_New extends AppCompatActivity {
         // This needs wordDatabase, which loadSelectedWord() assigns, so onCreate must call that
         // first. getAllWords() must return at least three rows, or get(2) throws
         // IndexOutOfBoundsException.
-        ListItem item = (ListItem) wordDatabase.getAllWords().get(0);
-        ListItem item1 = (ListItem) wordDatabase.getAllWords().get(1);
-        ListItem item2 = (ListItem) wordDatabase.getAllWords().get(2);
+        ListItem item = wordDatabase.getAllWords().get(0);
+        ListItem item1 = wordDatabase.getAllWords().get(1);
+        ListItem item2 = wordDatabase.getAllWords().get(2);
         String str1 = item.EnglishWord;
         String str2 = item.HindiWord;
 
@@ -421,7 +421,7 @@ public class PunjabiMainActivity_New extends AppCompatActivity {
         exitDialog.setCancelable(true);
 
         exitDialog.setContentView(R.layout.dialog_layout);
-        TextView feedbackTextview = (TextView) exitDialog.findViewById(R.id.dialog_feedback);
+        TextView feedbackTextview = exitDialog.findViewById(R.id.dialog_feedback);
 
         feedbackTextview.getPaint().setUnderlineText(true);
         FrameLayout adsExitLayout = exitDialog.findViewById(R.id.dialog_adsExit);
@@ -477,7 +477,7 @@ public class PunjabiMainActivity_New extends AppCompatActivity {
         rate_dialog.setCancelable(true);
         rate_dialog.setContentView(R.layout.rate_dialog);
 
-        TextView iv_rate_now = (TextView) rate_dialog.findViewById(R.id.iv_rate_now);
+        TextView iv_rate_now = rate_dialog.findViewById(R.id.iv_rate_now);
         View rate_ad = rate_dialog.findViewById(R.id.rate_ad);
 
         rate_ad.setOnClickListener(new View.OnClickListener() {
@@ -495,13 +495,13 @@ public class PunjabiMainActivity_New extends AppCompatActivity {
             }
         });
 
-        ((TextView) rate_dialog.findViewById(R.id.tv_share)).setOnClickListener(new View.OnClickListener() {
+        rate_dialog.findViewById(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 rate_dialog.dismiss();
                 AppPromoHelper.shareApp(activity);
             }
         });
-        ((TextView) rate_dialog.findViewById(R.id.iv_noway)).setOnClickListener(new View.OnClickListener() {
+        rate_dialog.findViewById(R.id.iv_noway).setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 rate_dialog.dismiss();
                 requestInAppReview(activity);
@@ -567,33 +567,33 @@ public class PunjabiMainActivity_New extends AppCompatActivity {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         searchEdit = findViewById(R.id.searchEdt);
-        selectedWordText = (TextView) findViewById(R.id.selected_word_txt);
-        hindiSelectedWordText = (TextView) findViewById(R.id.hindi_selected_word_txt);
-        favouritesCard = (CardView) findViewById(R.id.favritescard);
-        translateCard = (CardView) findViewById(R.id.translatecard);
-        idiomsCard = (CardView) findViewById(R.id.idiomscard);
-        phrasesCard = (CardView) findViewById(R.id.phrasescard);
-        sentencesCard = (CardView) findViewById(R.id.sentensecard);
-        shareCard = (LinearLayout) findViewById(R.id.sharecard);
-        rateCard = (LinearLayout) findViewById(R.id.ratecard);
-        moreCard = (LinearLayout) findViewById(R.id.morecard);
-        learnQuoteCard = (CardView) findViewById(R.id.learnquote);
-        learnConversationCard = (CardView) findViewById(R.id.learnconversation);
-        pronounceCard = (CardView) findViewById(R.id.cardPronounces);
-        gamesCard = (CardView) findViewById(R.id.cardGames);
-        exploreWordCard = (CardView) findViewById(R.id.explorewordcard);
-        missingWordCard = (CardView) findViewById(R.id.cardMissingWord);
-        idiomsPhrasesCard = (CardView) findViewById(R.id.idimsphrasescard);
-        quoteShareText = (TextView) findViewById(R.id.txtQuoteShare);
-        settingsCard = (CardView) findViewById(R.id.settingcard);
+        selectedWordText = findViewById(R.id.selected_word_txt);
+        hindiSelectedWordText = findViewById(R.id.hindi_selected_word_txt);
+        favouritesCard = findViewById(R.id.favritescard);
+        translateCard = findViewById(R.id.translatecard);
+        idiomsCard = findViewById(R.id.idiomscard);
+        phrasesCard = findViewById(R.id.phrasescard);
+        sentencesCard = findViewById(R.id.sentensecard);
+        shareCard = findViewById(R.id.sharecard);
+        rateCard = findViewById(R.id.ratecard);
+        moreCard = findViewById(R.id.morecard);
+        learnQuoteCard = findViewById(R.id.learnquote);
+        learnConversationCard = findViewById(R.id.learnconversation);
+        pronounceCard = findViewById(R.id.cardPronounces);
+        gamesCard = findViewById(R.id.cardGames);
+        exploreWordCard = findViewById(R.id.explorewordcard);
+        missingWordCard = findViewById(R.id.cardMissingWord);
+        idiomsPhrasesCard = findViewById(R.id.idimsphrasescard);
+        quoteShareText = findViewById(R.id.txtQuoteShare);
+        settingsCard = findViewById(R.id.settingcard);
         searchResultsLayout = findViewById(R.id.listLayout);
-        wordListView = (ListView) findViewById(R.id.wordList);
+        wordListView = findViewById(R.id.wordList);
         micIcon = findViewById(R.id.ic_mike);
         clearIcon = findViewById(R.id.ic_clear);
         factShareText = findViewById(R.id.txtsharefact);
         selectionScrollView = findViewById(R.id.scrollview_selection);
         todayFactText = findViewById(R.id.todayFacts);
-        nativeAdCard = (CardView) findViewById(R.id.nativeAds);
+        nativeAdCard = findViewById(R.id.nativeAds);
 
         bannerAdContainer = findViewById(R.id.bannerAdNewMain);
 
@@ -764,7 +764,7 @@ public class PunjabiMainActivity_New extends AppCompatActivity {
             wordDatabase = new WordDatabase(getApplicationContext());
             wordDatabase.createDatabase();
             wordDatabase.openDatabase();
-            ListItem item = (ListItem) wordDatabase.getAllWords().get(0);
+            ListItem item = wordDatabase.getAllWords().get(0);
             selectedWordText.setText(item.EnglishWord);
             hindiSelectedWordText.setText(item.HindiWord);
         } catch (IOException e) {

@@ -128,8 +128,7 @@ public class PunjabiMainActivity_New extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                String word = charSequence.toString();
-                if (word.length() > 0) {
+                if (charSequence.length() > 0) {
                     clearIcon.setVisibility(View.VISIBLE);
                 } else {
                     clearIcon.setVisibility(View.GONE);
@@ -368,19 +367,12 @@ public class PunjabiMainActivity_New extends AppCompatActivity {
         ListItem item = wordDatabase.getAllWords().get(0);
         ListItem item1 = wordDatabase.getAllWords().get(1);
         ListItem item2 = wordDatabase.getAllWords().get(2);
-        String str1 = item.EnglishWord;
-        String str2 = item.HindiWord;
-
-        String str3 = item1.EnglishWord;
-        String str4 = item1.HindiWord;
-
-        String str5 = item2.EnglishWord;
-        String str6 = item2.HindiWord;
         // With rows (a,b), (c,d), (e,f) this builds "a : b ,\n c : d ,\n e : f".
-        String str = str1 + " : " + str2 + " ,\n " + str3 + " : " + str4 + " ,\n " + str5 + " : " + str6;
+        String reminderText = item.EnglishWord + " : " + item.HindiWord + " ,\n " + item1.EnglishWord + " : " + item1.HindiWord
+                + " ,\n " + item2.EnglishWord + " : " + item2.HindiWord;
         // Daily word reminders at 11:40 and 22:30
-        NotificationScheduler.scheduleNotification(this, AlarmReceiver.class, str, 11, 40);
-        NotificationScheduler.scheduleNotification(this, AlarmReceiver.class, str, 22, 30);
+        NotificationScheduler.scheduleNotification(this, AlarmReceiver.class, reminderText, 11, 40);
+        NotificationScheduler.scheduleNotification(this, AlarmReceiver.class, reminderText, 22, 30);
     }
 
     /**
@@ -669,8 +661,7 @@ public class PunjabiMainActivity_New extends AppCompatActivity {
         } else {
             // There was some problem, only the error code is logged.
             ReviewException r = (ReviewException) task.getException();
-            int x = r.getErrorCode();
-            LogUtil.debug("googleReviewDialog", "reviewErrorCode :: " + x);
+            LogUtil.debug("googleReviewDialog", "reviewErrorCode :: " + r.getErrorCode());
         }
     }
 
@@ -692,7 +683,6 @@ public class PunjabiMainActivity_New extends AppCompatActivity {
                     // Starting an activity from the application context requires
                     // FLAG_ACTIVITY_NEW_TASK.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     Uri uri = Uri.fromParts("package", getApplicationContext().getPackageName(), null);
                     intent.setData(uri);

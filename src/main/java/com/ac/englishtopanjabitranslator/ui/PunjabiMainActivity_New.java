@@ -137,16 +137,16 @@ public class PunjabiMainActivity_New extends AppCompatActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable charSequence) {
+            public void afterTextChanged(Editable editable) {
 
-                if (charSequence.length() > 0) {
-                    Log.d("data", "s:" + charSequence);
+                if (editable.length() > 0) {
+                    Log.d("data", "s:" + editable);
                     searchResultsLayout.setVisibility(View.VISIBLE);
                     selectionScrollView.setVisibility(View.GONE);
                     // Each non-empty edit runs a fresh query and replaces both the list and the
                     // adapter field. The item click handler reads from that field, so it always
                     // matches the rows on screen.
-                    searchResults = wordDatabase.searchWords(charSequence.toString());
+                    searchResults = wordDatabase.searchWords(editable.toString());
                     wordAdapter = new WordListAdapter(searchResults, PunjabiMainActivity_New.this);
                     wordListView.setAdapter(wordAdapter);
                     wordAdapter.notifyDataSetChanged();
@@ -481,20 +481,20 @@ public class PunjabiMainActivity_New extends AppCompatActivity {
         // Both "rate now" and the "no way" button below start the in-app review flow. Only rate_ad
         // and share close the dialog without it.
         iv_rate_now.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 rate_dialog.dismiss();
                 requestInAppReview(activity);
             }
         });
 
         rate_dialog.findViewById(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 rate_dialog.dismiss();
                 AppPromoHelper.shareApp(activity);
             }
         });
         rate_dialog.findViewById(R.id.iv_noway).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 rate_dialog.dismiss();
                 requestInAppReview(activity);
             }
